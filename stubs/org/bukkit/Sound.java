@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum Sound {
+    VILLAGER_DEATH, ANVIL_BREAK, DOOR_OPEN, DOOR_CLOSE,
+    ENTITY_VILLAGER_DEATH, BLOCK_ANVIL_BREAK, BLOCK_WOODEN_DOOR_OPEN, BLOCK_WOODEN_DOOR_CLOSE
+}
