@@ -50,11 +50,12 @@ public final class Bukkit {
     public static void dispatch(String line) {
         String[] words = line.split("\\s+");
         String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : "";
-        if (!players.containsKey(words[0]) || !commands.containsKey(label)) {
+        Player sender = players.get(words[0]);
+        PluginCommand command = commands.get(label);
+        if (sender == null || command == null) {
             System.out.println("Unknown player or command: " + line);
         } else {
-            commands.get(label).getExecutor().onCommand(players.get(words[0]), commands.get(label), label,
-                    Arrays.copyOfRange(words, 2, words.length));
+            command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length));
         }
     }
 
