@@ -1,5 +1,4 @@
-// Stand-in for the Bukkit API and the Minecraft server: main loads the plugin from plugin.yml,
-// then runs the commands typed on standard input, a line each as "<player> /<command> [args]".
+// Stand-in for the Bukkit API and the Minecraft server: main loads plugin.yml and runs typed commands.
 package org.bukkit;
 
 import java.util.Arrays;
@@ -68,7 +67,6 @@ public final class Bukkit {
             }
         }
         plugin.onDisable();
-        System.exit(0);
     }
 
     public static class OnlinePlayer implements Player {

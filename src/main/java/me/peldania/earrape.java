@@ -13,9 +13,13 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class earrape implements CommandExecutor {
+    final Timer timer = new Timer();
 
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
+        if (!(commandSender instanceof Player)) {
+            return false;
+        }
         // 1.7 and 1.8 servers use the old sound names
         if(Bukkit.getVersion().contains("1.8") || Bukkit.getVersion().contains("1.7")){
             Player p = (Player) commandSender;
@@ -25,7 +29,7 @@ public class earrape implements CommandExecutor {
                     commandSender.sendMessage(ChatColor.DARK_RED + "Target not found");
                     return true;
                 }
-                Timer t = new Timer();
+                Timer t = timer;
                 p.sendMessage(ChatColor.BLUE + args[0] + " Is now getting " + ChatColor.DARK_RED + "EARRAPED");
                 TimerTask tt = new TimerTask() {
                     @Override
@@ -42,10 +46,10 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                t.scheduleAtFixedRate(tt, 0L, 20L);
+                t.scheduleAtFixedRate(tt, 0L, 1000L);
             }else{
                 p.sendMessage(ChatColor.DARK_RED + "YOU'RE GETTING EARRAPED");
-                Timer ttt = new Timer();
+                Timer ttt = timer;
                 TimerTask tttt = new TimerTask() {
                     @Override
                     public void run() {
@@ -61,7 +65,7 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                ttt.scheduleAtFixedRate(tttt, 0L, 20L);
+                ttt.scheduleAtFixedRate(tttt, 0L, 1000L);
             }
         }else {
             Player p = (Player) commandSender;
@@ -71,7 +75,7 @@ public class earrape implements CommandExecutor {
                     commandSender.sendMessage(ChatColor.DARK_RED + "Target not found");
                     return true;
                 }
-                Timer t = new Timer();
+                Timer t = timer;
                 p.sendMessage(ChatColor.BLUE + args[0] + " Is now getting " + ChatColor.DARK_RED + "EARRAPED");
                 TimerTask tt = new TimerTask() {
                     @Override
@@ -88,10 +92,10 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                t.scheduleAtFixedRate(tt, 0L, 20L);
+                t.scheduleAtFixedRate(tt, 0L, 1000L);
             } else {
                 p.sendMessage(ChatColor.DARK_RED + "YOU'RE GETTING EARRAPED");
-                Timer ttt = new Timer();
+                Timer ttt = timer;
                 TimerTask tttt = new TimerTask() {
                     @Override
                     public void run() {
@@ -107,7 +111,7 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                ttt.scheduleAtFixedRate(tttt, 0L, 20L);
+                ttt.scheduleAtFixedRate(tttt, 0L, 1000L);
             }
         }
         return true;

@@ -11,5 +11,6 @@ public class mainstuff extends JavaPlugin {
     @Override
     public void onDisable(){
         getLogger().info("Deactivated");
+        ((earrape) getCommand("earrape").getExecutor()).timer.cancel();
     }
 }

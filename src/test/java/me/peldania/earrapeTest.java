@@ -2,11 +2,9 @@ package me.peldania;
 
 import static java.util.Arrays.asList;
 import static org.bukkit.Sound.*;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
@@ -23,9 +21,8 @@ public class earrapeTest {
 
     private static List<?> firstRun(String name) throws InterruptedException {
         Thread.sleep(200);
-        List<?> sounds = new ArrayList<>(player(name).sounds);
-        assertTrue(sounds.size() > 50);
-        return sounds.subList(0, 5);
+        assertEquals(50, player(name).sounds.size());
+        return player(name).sounds.subList(0, 5);
     }
 
     @Test
@@ -40,11 +37,14 @@ public class earrapeTest {
 
     @Test
     public void playerEarrapesHimself() throws Exception {
-        Bukkit.load("Steve");
+        mainstuff plugin = (mainstuff) Bukkit.load("Steve");
         Bukkit.dispatch("Steve /earrape");
         assertEquals("\u00a74YOU'RE GETTING EARRAPED", player("Steve").messages.get(0));
         assertEquals(asList(BLOCK_ANVIL_BREAK, BLOCK_ANVIL_BREAK, BLOCK_ANVIL_BREAK, BLOCK_WOODEN_DOOR_OPEN,
                 BLOCK_WOODEN_DOOR_CLOSE), firstRun("Steve"));
+        plugin.onDisable();
+        Thread.sleep(1000);
+        firstRun("Steve");
     }
 
     @Test
@@ -64,11 +64,12 @@ public class earrapeTest {
         Thread.sleep(100);
         assertEquals(asList("\u00a74Target not found"), player("Alex").messages);
         assertTrue(player("Alex").sounds.isEmpty());
+        assertFalse(new earrape().onCommand(message -> {}, null, "earrape", new String[0]));
     }
 
     @Test
     public void oldServerPlaysOldNames() throws Exception {
-        System.setProperty("bukkit.version", "git-Spigot-db6de12-18fbb24 (MC: 1.8.8)");
+        System.setProperty("bukkit.version", "git-Spigot (MC: 1.8.8)");
         Bukkit.load("Steve", "Alex");
         Bukkit.dispatch("Steve /earrape");
         Bukkit.dispatch("Steve /earrape Alex");
