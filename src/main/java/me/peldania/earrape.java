@@ -29,7 +29,6 @@ public class earrape implements CommandExecutor {
                     commandSender.sendMessage(ChatColor.DARK_RED + "Target not found");
                     return true;
                 }
-                Timer t = timer;
                 p.sendMessage(ChatColor.BLUE + args[0] + " Is now getting " + ChatColor.DARK_RED + "EARRAPED");
                 TimerTask tt = new TimerTask() {
                     @Override
@@ -46,10 +45,9 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                t.scheduleAtFixedRate(tt, 0L, 1000L);
+                timer.scheduleAtFixedRate(tt, 0L, 1000L);
             }else{
                 p.sendMessage(ChatColor.DARK_RED + "YOU'RE GETTING EARRAPED");
-                Timer ttt = timer;
                 TimerTask tttt = new TimerTask() {
                     @Override
                     public void run() {
@@ -65,7 +63,7 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                ttt.scheduleAtFixedRate(tttt, 0L, 1000L);
+                timer.scheduleAtFixedRate(tttt, 0L, 1000L);
             }
         }else {
             Player p = (Player) commandSender;
@@ -75,7 +73,6 @@ public class earrape implements CommandExecutor {
                     commandSender.sendMessage(ChatColor.DARK_RED + "Target not found");
                     return true;
                 }
-                Timer t = timer;
                 p.sendMessage(ChatColor.BLUE + args[0] + " Is now getting " + ChatColor.DARK_RED + "EARRAPED");
                 TimerTask tt = new TimerTask() {
                     @Override
@@ -92,10 +89,9 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                t.scheduleAtFixedRate(tt, 0L, 1000L);
+                timer.scheduleAtFixedRate(tt, 0L, 1000L);
             } else {
                 p.sendMessage(ChatColor.DARK_RED + "YOU'RE GETTING EARRAPED");
-                Timer ttt = timer;
                 TimerTask tttt = new TimerTask() {
                     @Override
                     public void run() {
@@ -111,7 +107,7 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                ttt.scheduleAtFixedRate(tttt, 0L, 1000L);
+                timer.scheduleAtFixedRate(tttt, 0L, 1000L);
             }
         }
         return true;
