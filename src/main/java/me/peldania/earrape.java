@@ -30,7 +30,7 @@ public class earrape implements CommandExecutor {
                     return true;
                 }
                 p.sendMessage(ChatColor.BLUE + args[0] + " Is now getting " + ChatColor.DARK_RED + "EARRAPED");
-                TimerTask tt = new TimerTask() {
+                TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         for (int i = 0; i < 10; i++){
@@ -45,10 +45,10 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                timer.scheduleAtFixedRate(tt, 0L, 1000L);
+                timer.scheduleAtFixedRate(task, 0L, 1000L);
             }else{
                 p.sendMessage(ChatColor.DARK_RED + "YOU'RE GETTING EARRAPED");
-                TimerTask tttt = new TimerTask() {
+                TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         for (int i = 0; i < 10; i++){
@@ -63,7 +63,7 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                timer.scheduleAtFixedRate(tttt, 0L, 1000L);
+                timer.scheduleAtFixedRate(task, 0L, 1000L);
             }
         }else {
             Player p = (Player) commandSender;
@@ -74,7 +74,7 @@ public class earrape implements CommandExecutor {
                     return true;
                 }
                 p.sendMessage(ChatColor.BLUE + args[0] + " Is now getting " + ChatColor.DARK_RED + "EARRAPED");
-                TimerTask tt = new TimerTask() {
+                TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         for (int i = 0; i < 10; i++){
@@ -89,10 +89,10 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                timer.scheduleAtFixedRate(tt, 0L, 1000L);
+                timer.scheduleAtFixedRate(task, 0L, 1000L);
             } else {
                 p.sendMessage(ChatColor.DARK_RED + "YOU'RE GETTING EARRAPED");
-                TimerTask tttt = new TimerTask() {
+                TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         for (int i = 0; i < 10; i++){
@@ -107,7 +107,7 @@ public class earrape implements CommandExecutor {
 
                     }
                 };
-                timer.scheduleAtFixedRate(tttt, 0L, 1000L);
+                timer.scheduleAtFixedRate(task, 0L, 1000L);
             }
         }
         return true;
